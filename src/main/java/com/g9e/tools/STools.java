@@ -40,7 +40,7 @@ public class STools {
 		// When selected, the image is drawn scaled about the pivot (dx, dy). Otherwise it is drawn
 		// unscaled at (x2, y2).
 		if (isTouch)
-			Tools.paintScaleImage(g, im, x1, y1, sx, sy, dx, dy, paint);
+			Tools.paintScaleImage(g, im, x1, y1, dx, dy, sx, sy, paint);
 		else
 			g.drawBitmap(im, x2, y2, paint);
 	}
