@@ -89,7 +89,7 @@ public class MID extends Activity {
 			exit();  
 			return true;  
 		}else{  
-			return super.onKeyDown(keyCode, event);  
+			return canvas.keyPressed(keyCode) ? true : super.onKeyDown(keyCode, event);  
 		}  
 	}  
   

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,13 +50,16 @@ public class Launch {
 		}
 	}
 
+	public static ActivityController<MID> controller;
+
 	public static MID start() {
 		DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
 		screen = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
 		// the phone's decoder for the track
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.g9e.pick/" + R.raw.bg),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		return Robolectric.buildActivity(MID.class).setup().get();
+		controller = Robolectric.buildActivity(MID.class).setup();
+		return controller.get();
 	}
 
 	/** A finger on the screen, then two frames for the game to see it. */
@@ -68,6 +73,11 @@ public class Launch {
 	public static void tap(MID mid, float x, float y) throws InterruptedException {
 		touch(mid, MotionEvent.ACTION_DOWN, x, y);
 		touch(mid, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A key pressed on the phone. */
+	public static void key(MID mid, int keyCode) {
+		mid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	/** Waits up to 5 s for the game to get there. */
