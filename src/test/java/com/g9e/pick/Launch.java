@@ -1,5 +1,6 @@
 package com.g9e.pick;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,8 +11,10 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +88,15 @@ public class Launch {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
 			Thread.sleep(50);
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The lives that the file Save holds. */
+	public static int saved(MID mid) throws IOException {
+		try (DataInputStream in = new DataInputStream(mid.openFileInput("Save"))) {
+			int life = in.readInt();
+			assertEquals(-1, in.read());
+			return life;
+		}
 	}
 
 	/** The colour of the screen at (x, y), as 0xRRGGBB. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.g9e.tools.Sound;
 
-import java.io.DataInputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +20,7 @@ public class StartTest {
 		MID mid = Launch.start();
 		assertEquals(GameDatas.MENU, mid.canvas.logic.gameState);
 		assertEquals(1, Logic.life);
-		try (DataInputStream in = new DataInputStream(mid.openFileInput("Save"))) {
-			assertEquals(1, in.readInt());
-			assertEquals(-1, in.read());
-		}
+		assertEquals(1, Launch.saved(mid));
 		assertTrue(Sound.bgMedia.isPlaying());
 		// the menu's buttons grow in: Start, Shop, About and Sound (on) show on the screen
 		Thread.sleep(1500);
