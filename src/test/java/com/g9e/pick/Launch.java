@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The start: MID on Robolectric, the phone's stand-in, doing the host's part and no more. Run it
- * with `mvn -q test -Dtest=Launch`; it writes the screen to target/screen.png. The tests launch
- * MID through start().
+ * The start: MID on Robolectric, the phone's stand-in. start() does the host's part and no more;
+ * the tests launch MID through it, then send the phone's touches and keys with the helpers below.
+ * Run it with `mvn -q test -Dtest=Launch`; it writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
