@@ -172,9 +172,9 @@ public class GameCanvas extends SurfaceView implements Runnable, GameDatas {
 		float x = event.getX();
 		float y = event.getY();
 		// This undoes the draw scaling into 720x1280 space. For example, with SW 1080, x 540
-		// becomes 360.
+		// becomes 360. The bars are scaled as in run().
 		x = WIDTH * x / MID.SW;
-		y = ((y - MID.GH1) * HEIGHT / (MID.SH - (MID.GH1+MID.GH2)));
+		y = ((y - MID.GH1*MID.SH/HEIGHT) * HEIGHT / (MID.SH - MID.GH1*MID.SH/HEIGHT - MID.GH2*MID.SH/HEIGHT));
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			logic.touchDown(x, y);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -32,8 +32,11 @@ public class RMS {
 			bos.close();
 			OutputStream os = MID.activity.openFileOutput(fileName,
 					Context.MODE_PRIVATE);
-			os.write(buf);
-			os.close();
+			try {
+				os.write(buf);
+			} finally {
+				os.close();
+			}
 			Log.d("save  ", "OK  ");
 		} catch (Exception e) {
 			Log.d("save  ", "worng");

@@ -30,5 +30,13 @@ public class AboutTest {
 		Launch.touch(mid, MotionEvent.ACTION_UP, 360, 1000);
 		Thread.sleep(500);
 		assertEquals(GameDatas.MENU, mid.canvas.logic.gameState);
+		// on a 960 px screen with bars of 160 (of 1280) above and below, the game shows in
+		// 120..840, and a tap near the foot of About, where it is drawn, opens it
+		MID.SH = 960;
+		MID.GH1 = MID.GH2 = 160;
+		Thread.sleep(500);
+		assertEquals(0x7850C8, Launch.pixel(40, 828));
+		Launch.tap(mid, 40, 828);
+		Launch.await(() -> mid.canvas.logic.gameState == GameDatas.ABOUT);
 	}
 }
