@@ -64,7 +64,7 @@ public class About implements GameDatas {
 
 	/**
 	 * State 0 fades in by 30 per tick, 1 waits for the back tap, 2 fades out by 50 and then
-	 * returns to game state 0.
+	 * returns to the menu.
 	 */
 	public void Update() {
 		switch (state) {
@@ -80,7 +80,7 @@ public class About implements GameDatas {
 				// Bitmaps are released only once the fade-out finishes, just before the state
 				// change.
 				Free();
-				logic.changeGameState(0);
+				logic.changeGameState(MENU);
 			}
 			break;
 

@@ -16,7 +16,7 @@ import com.g9e.tools.Utils;
 
 /**
  * States: 0 fade-in, 1 play, 2 paused, 3 game-over screen waiting for a tap, 4 fade-out back to
- * game state 0.
+ * the menu.
  */
 public class Fight implements GameDatas {
 
@@ -251,7 +251,7 @@ public class Fight implements GameDatas {
 			// The fade-out ends at alpha 50, not 0.
 			if (bgAlpha <= 50) {
 				Free();
-				logic.changeGameState(0);
+				logic.changeGameState(MENU);
 			}
 			break;
 		default:

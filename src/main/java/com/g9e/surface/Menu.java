@@ -137,16 +137,15 @@ public class Menu implements GameDatas {
 			bgAlpha = STools.AlphaType(0, bgAlpha, 50);
 			if (bgAlpha <= 50) {
 				Free();
-				// Start leads to game state 3, shop to 2, about to 1.
 				switch (selectIndex) {
 				case 0:
-					logic.changeGameState(3);
+					logic.changeGameState(FIGHT);
 					break;
 				case 1:
-					logic.changeGameState(2);
+					logic.changeGameState(SHOP);
 					break;
 				case 2:
-					logic.changeGameState(1);
+					logic.changeGameState(ABOUT);
 					break;
 				default:
 					break;

@@ -187,7 +187,7 @@ public class Shop implements GameDatas {
 			// From 255 in steps of 50 this stops at 5, after five frames.
 			if (bgAlpha <= 50) {
 				Free();
-				logic.changeGameState(0);
+				logic.changeGameState(MENU);
 			}
 			break;
 		}
