@@ -77,7 +77,7 @@ public class MID extends Activity {
 		SW = wh.widthPixels; 
 		// Integer division: heightPixels/1280 is 0 below 1280 px and 1 from 1280 to 2559 px. With
 		// GH1 and GH2 at 0, SH is the full height.
-		SH = wh.heightPixels - (wh.heightPixels / 1280 * (GH1 + GH2));
+		SH = wh.heightPixels - (wh.heightPixels / GameDatas.HEIGHT * (GH1 + GH2));
 	}
 	
     /** 

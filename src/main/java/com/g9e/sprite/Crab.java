@@ -96,8 +96,8 @@ public class Crab implements GameDatas {
     private void vergeUpDate() {
         if (this.x <= 0.0f) {
             this.x = 0.0f;
-        } else if (this.x >= 720.0f) {
-            this.x = 720.0f;
+        } else if (this.x >= WIDTH) {
+            this.x = WIDTH;
         }
     }
 

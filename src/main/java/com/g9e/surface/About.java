@@ -52,7 +52,7 @@ public class About implements GameDatas {
 
 	public void Render(Canvas g, Paint paint) {
 
-		Tools.paintImage(g, bgBitmap, 0, 0, 720, paint);
+		Tools.paintImage(g, bgBitmap, 0, 0, WIDTH, paint);
 		Tools.paintRotateImage(g, titleBitmap, 360, 100, 0,
 				titleBitmap.getWidth() / 2, titleBitmap.getHeight() / 2, paint);
 		STools.scaleButton(backBitmap, 1, selectIndex == 0, 560,

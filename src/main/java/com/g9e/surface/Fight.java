@@ -125,14 +125,14 @@ public class Fight implements GameDatas {
 			// The dim overlay uses alpha 120. Alpha goes back to 255 so the button is drawn fully
 			// opaque.
 			paint.setAlpha(120);
-			g.drawRect(0, 0, 720, 1280, paint);
+			g.drawRect(0, 0, WIDTH, HEIGHT, paint);
 			paint.setAlpha(255);
 			STools.scaleButton(con, 1, selectIndex == 1,
 					360, 640, 1, 1, g, paint);
 		}
 		if (isOver) {
 			paint.setAlpha(120);
-			g.drawRect(0, 0, 720, 1280, paint);
+			g.drawRect(0, 0, WIDTH, HEIGHT, paint);
 			paint.setAlpha(255);
 			Tools.paintScaleImage(g, over, 260, 640,
 					over.getWidth() / 2, over.getHeight() / 2, 1, 1, paint);
@@ -161,12 +161,12 @@ public class Fight implements GameDatas {
 				if (timer % 20 == 0) {
 					int id = Utils.getARandomInt(0, 1);
 					// The same random id picks the coin kind and sets its last argument to id + 1.
-					cManager.create(id, Utils.getARandomInt(0, 720),
+					cManager.create(id, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									10, 15), id + 1);
 				}
 				if (timer % 25 == 0) {
-					eManager.create(0, Utils.getARandomInt(0, 720),
+					eManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 20), 1);
 				}
@@ -174,17 +174,17 @@ public class Fight implements GameDatas {
 			case 2:
 				if (timer % 15 == 0) {
 					int id = Utils.getARandomInt(0, 2);
-					cManager.create(id, Utils.getARandomInt(0, 720),
+					cManager.create(id, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 25), id + 1);
 				}
 				if (timer % 20 == 0) {
-					eManager.create(0, Utils.getARandomInt(0, 720),
+					eManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									20, 30), 1);
 				}
 				if (timer % 200 == 0) {
-					iManager.create(0, Utils.getARandomInt(0, 720),
+					iManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									25, 30), 1);
 				}
@@ -192,17 +192,17 @@ public class Fight implements GameDatas {
 			case 3:
 				if (timer % 10 == 0) {
 					int id = Utils.getARandomInt(0, 2);
-					cManager.create(id, Utils.getARandomInt(0, 720),
+					cManager.create(id, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 25), id + 1);
 				}
 				if (timer % 15 == 0) {
-					eManager.create(0, Utils.getARandomInt(0, 720),
+					eManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 35), 1);
 				}
 				if (timer % 150 == 0) {
-					iManager.create(0, Utils.getARandomInt(0, 720),
+					iManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									25, 30), 1);
 				}
@@ -210,17 +210,17 @@ public class Fight implements GameDatas {
 			default:
 				if (timer % 10 == 0) {
 					int id = Utils.getARandomInt(0, 2);
-					cManager.create(id, Utils.getARandomInt(0, 720),
+					cManager.create(id, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 25), id + 1);
 				}
 				if (timer % 10 == 0) {
-					eManager.create(0, Utils.getARandomInt(0, 720),
+					eManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									15, 35), 1);
 				}
 				if (timer % 100 == 0) {
-					iManager.create(0, Utils.getARandomInt(0, 720),
+					iManager.create(0, Utils.getARandomInt(0, WIDTH),
 							Utils.getARandomInt(-50, 0), Utils.getARandomInt(
 									25, 30), 1);
 				}

@@ -77,7 +77,7 @@ public class Menu implements GameDatas {
 	}
 
 	public void Render(Canvas g, Paint paint) {
-		Tools.paintImage(g, bgBitmap, 0, 0, 720, paint);
+		Tools.paintImage(g, bgBitmap, 0, 0, WIDTH, paint);
 		STools.scaleButton(startBitmap, 1, buttonIndex == 0,
 				360, 540 + start_indexY, startScale, startScale, g,
 				paint);

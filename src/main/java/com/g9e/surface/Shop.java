@@ -35,7 +35,7 @@ public class Shop implements GameDatas {
 			179, 239, 299, 360 };
 
 	// X0,Y0,X1,Y1
-	private final float[] DRAG_RANGE = { 0, 250, 720, 1049 };
+	private final float[] DRAG_RANGE = { 0, 250, WIDTH, 1049 };
 	private final float[][] BUTTON_RANGE = { { 42, 250, 678, 459 },
 			{ 42, 415, 678, 624 }, { 42, 580, 678, 789 },
 			{ 42, 745, 678, 954 }, { 42, 910, 678, 1119 } };
@@ -84,7 +84,7 @@ public class Shop implements GameDatas {
 	}
 
 	public void Render(Canvas g, Paint paint) {
-		Tools.paintImage(g, bgBitmap, 0, 0, 720, paint);
+		Tools.paintImage(g, bgBitmap, 0, 0, WIDTH, paint);
 		// With zero rotation and the pivot at half the bitmap size, the title is centred on (360,
 		// 100).
 		Tools.paintRotateImage(
@@ -106,10 +106,10 @@ public class Shop implements GameDatas {
 			// A negative offset means the drag is going left, so the next page comes in from the
 			// right. Otherwise the previous page comes in from the left. Both wrap around.
 			if (index_x < 0)
-				paintOnePage(g, paint, (noncePage + 1) % page, index_x + 720);
+				paintOnePage(g, paint, (noncePage + 1) % page, index_x + WIDTH);
 			else
 				paintOnePage(g, paint, (noncePage + page - 1) % page, index_x
-						- 720);
+						- WIDTH);
 			break;
 		case 4:
 		case 5:
@@ -169,13 +169,13 @@ public class Shop implements GameDatas {
 		case 3:
 			index_x += move_x;
 			if (move_x < 0) {
-				if (index_x < -720) {
+				if (index_x < -WIDTH) {
 					index_x = 0;
 					noncePage = (noncePage + 1) % page;
 					mode = 1;
 					s_cursor = 0;
 				}
-			} else if (index_x > 720) {
+			} else if (index_x > WIDTH) {
 				index_x = 0;
 				noncePage = (noncePage + page - 1) % page;
 				mode = 1;
