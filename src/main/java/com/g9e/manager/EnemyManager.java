@@ -83,7 +83,7 @@ public class EnemyManager {
 					+ (enemy[i].y - (fight.crab.y + fight.crab.dy - 64.0F))
 					* (enemy[i].y - (fight.crab.y + fight.crab.dy - 64.0F)) < 14400.0F) {//碰到敌人，受到伤害
 				// The enemy is hidden at once, so each enemy can deal its damage only once.
-				fight.crab.isHit(enemy[i].hl);
+				fight.crab.isHit(enemy[i].damage);
 				enemy[i].visible = false;
 			}
 			if ((enemy[i].visible == false)) {

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Base for falling hazards. hl holds the value subclasses receive as their last constructor
- * argument.
+ * Base for falling hazards. damage holds the value subclasses receive as their last
+ * constructor argument.
  */
 public abstract class Enemy {
-    public int hl;
+    public int damage;
     public float vy;
     public float x;
     public float y;

@@ -8,12 +8,12 @@ import com.g9e.pick.GameDatas;
 import com.g9e.tools.Tools;
 
 public class iceCake extends Enemy implements GameDatas {
-    public iceCake(Bitmap[] _im, float _x, float _y, float _vy, int _s) {
+    public iceCake(Bitmap[] _im, float _x, float _y, float _vy, int _damage) {
         this.images = _im;
         this.x = _x;
         this.y = _y;
         this.vy = _vy;
-        this.hl = _s;
+        this.damage = _damage;
         // Size comes from _im[0], so the array needs at least one bitmap.
         this.w = this.images[0].getWidth();
         this.h = this.images[0].getHeight();

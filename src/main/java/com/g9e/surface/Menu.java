@@ -15,7 +15,7 @@ public class Menu implements GameDatas {
 	private Bitmap bgBitmap;
 	private Bitmap startBitmap;
 	private Bitmap aboutBitmap;
-	private Bitmap shopbiBitmap;
+	private Bitmap shopBitmap;
 	private Bitmap[] soundBitmaps;
 	private final String[] SOUND_R = { "menu/sound0.png", "menu/sound1.png" };
 	private int state;
@@ -61,7 +61,7 @@ public class Menu implements GameDatas {
 		bgBitmap = Utils.createImage("menu/bg.jpg");
 		startBitmap = Utils.createImage("menu/start.png");
 		aboutBitmap = Utils.createImage("menu/about.png");
-		shopbiBitmap = Utils.createImage("menu/shop.png");
+		shopBitmap = Utils.createImage("menu/shop.png");
 		soundBitmaps = Utils.createImages(SOUND_R, SOUND_R.length);
 		reset();
 	}
@@ -70,7 +70,7 @@ public class Menu implements GameDatas {
 		bgBitmap = null;
 		startBitmap = null;
 		aboutBitmap = null;
-		shopbiBitmap = null;
+		shopBitmap = null;
 		for (int i = 0; i < soundBitmaps.length; i++) {
 			soundBitmaps[i] = null;
 		}
@@ -88,7 +88,7 @@ public class Menu implements GameDatas {
 				soundBitmaps[0].getHeight() / 2, soundScale, soundScale, paint);
 		STools.scaleButton(aboutBitmap, 1, buttonIndex == 2, 100,
 				1190, aboutScale, aboutScale, g, paint);
-		STools.scaleButton(shopbiBitmap, 1, buttonIndex == 1,
+		STools.scaleButton(shopBitmap, 1, buttonIndex == 1,
 				360, 740 + start_indexY, shopScale, shopScale, g,
 				paint);
 		paint.setAlpha(bgAlpha);

@@ -18,7 +18,7 @@ import com.g9e.tools.Utils;
 public class Shop implements GameDatas {
 	private Logic logic;
 	private float index_x, move_x, touchX, lastTouchX;
-	private int page, noncePage;
+	private int pageCount, noncePage;
 	private int s_button, s_cursor;
 	private int bgAlpha;
 	private int mode, timer;
@@ -55,7 +55,7 @@ public class Shop implements GameDatas {
 		s_cursor = 0;
 		noncePage = 0;
 		// Three pages hold the 14 items: indices 0-4, 5-9 and 10-13.
-		page = 3;
+		pageCount = 3;
 	}
 
 	public void Init() {
@@ -106,9 +106,9 @@ public class Shop implements GameDatas {
 			// A negative offset means the drag is going left, so the next page comes in from the
 			// right. Otherwise the previous page comes in from the left. Both wrap around.
 			if (index_x < 0)
-				paintOnePage(g, paint, (noncePage + 1) % page, index_x + WIDTH);
+				paintOnePage(g, paint, (noncePage + 1) % pageCount, index_x + WIDTH);
 			else
-				paintOnePage(g, paint, (noncePage + page - 1) % page, index_x
+				paintOnePage(g, paint, (noncePage + pageCount - 1) % pageCount, index_x
 						- WIDTH);
 			break;
 		case 4:
@@ -171,13 +171,13 @@ public class Shop implements GameDatas {
 			if (move_x < 0) {
 				if (index_x < -WIDTH) {
 					index_x = 0;
-					noncePage = (noncePage + 1) % page;
+					noncePage = (noncePage + 1) % pageCount;
 					mode = 1;
 					s_cursor = 0;
 				}
 			} else if (index_x > WIDTH) {
 				index_x = 0;
-				noncePage = (noncePage + page - 1) % page;
+				noncePage = (noncePage + pageCount - 1) % pageCount;
 				mode = 1;
 				s_cursor = 0;
 			}
