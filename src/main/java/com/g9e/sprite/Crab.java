@@ -71,10 +71,8 @@ public class Crab implements GameDatas {
         // frameIndex cycles 0..59, so %2 alternates the two frames each tick: even ticks show
         // frame 0, odd ticks frame 1.
         Bitmap bitmap = this.images[this.frameIndex % 2];
-        float x = this.x;
-        float y = this.y;
         // Anchor offsets are width/2 and height. dy moves the drawing, never this.y itself.
-        Tools.paintRotateImage(g, bitmap, x, this.dy + y, 0.0f, this.width / 2, this.height, paint);
+        Tools.paintRotateImage(g, bitmap, this.x, this.dy + this.y, 0.0f, this.width / 2, this.height, paint);
     }
 
     public void Update() {

@@ -102,15 +102,15 @@ public class Menu implements GameDatas {
 			// tick 5. State 1 begins after tick 15.
 			if (timer > 0) {
 				startScale = STools
-						.ScaleType(0, startScale, 1, (float) 0.2);
+						.ScaleType(0, startScale, 1, 0.2F);
 			}
 			if (timer > 2) {
 				soundScale = STools
-						.ScaleType(0, soundScale, 1, (float) 0.2);
-				aboutScale = STools.ScaleType(0, aboutScale, 1, (float) 0.2);
+						.ScaleType(0, soundScale, 1, 0.2F);
+				aboutScale = STools.ScaleType(0, aboutScale, 1, 0.2F);
 			}
 			if (timer >= 5) {
-				shopScale = STools.ScaleType(0, shopScale, 1, (float) 0.2);
+				shopScale = STools.ScaleType(0, shopScale, 1, 0.2F);
 			}
 			if (timer > 15) {
 				state = 1;
